@@ -1,0 +1,44 @@
+package com.game.a421
+
+import android.graphics.Color
+import android.widget.TextView
+import java.util.Random
+
+class Dice (val textViewID: TextView){
+    private val numberOfFace : Int = 6
+    var value = 0
+    var locked = false
+    private var hided = false
+
+    init { visual() }
+    fun reroll() {
+        // nextInt(6) yields 0 to 5, so values run 1 to 6; a locked die keeps its value.
+        if (!locked) this.value = Random().nextInt(numberOfFace) + 1
+        visual()
+    }
+
+    fun lockSwitch() {
+        // permet de changer l'état de lock d'un dé
+        //  Le dé ne peut être bloqué que si il est dévoilé
+        if (this.value == 0) this.locked = false
+        else  this.locked = !(this.locked)
+        visual()
+    }
+
+    fun lock() {
+        // verrouille le dé
+        this.locked = true
+        visual()
+    }
+
+    private fun visual() {
+        if (this.locked) {
+            textViewID.setTextColor(Color.argb(255,0,0,255))
+            textViewID.setBackgroundColor(Color.argb(255,255,255,0))
+        } else {
+            textViewID.setTextColor(Color.argb(255,64,128,255))
+            textViewID.setBackgroundColor(Color.argb(255,255,64,255))
+        }
+        textViewID.text = this.value.toString()
+    }
+}
