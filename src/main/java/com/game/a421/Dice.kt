@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.widget.TextView
 import java.util.Random
 
-class Dice (val textViewID: TextView){
+class Dice (val textView: TextView){
     private val numberOfFace : Int = 6
     var value = 0
     var locked = false
@@ -33,12 +33,12 @@ class Dice (val textViewID: TextView){
 
     private fun visual() {
         if (this.locked) {
-            textViewID.setTextColor(Color.argb(255,0,0,255))
-            textViewID.setBackgroundColor(Color.argb(255,255,255,0))
+            textView.setTextColor(Color.argb(255,0,0,255))
+            textView.setBackgroundColor(Color.argb(255,255,255,0))
         } else {
-            textViewID.setTextColor(Color.argb(255,64,128,255))
-            textViewID.setBackgroundColor(Color.argb(255,255,64,255))
+            textView.setTextColor(Color.argb(255,64,128,255))
+            textView.setBackgroundColor(Color.argb(255,255,64,255))
         }
-        textViewID.text = this.value.toString()
+        textView.text = this.value.toString()
     }
 }

@@ -19,7 +19,7 @@ class MainActivity : AppCompatActivity() {
         val rollButton = findViewById<Button>(R.id.rollButton)
         rollButton.text = "ROLL !!!"
         throwTextView.text = numberOfThrow.toString()
-        dice1.textViewID.setOnClickListener {
+        dice1.textView.setOnClickListener {
             // Once the third throw is done, dice stay locked and clicks are ignored until Play
             // Again.
             if (numberOfThrow != 3) {
@@ -33,7 +33,7 @@ class MainActivity : AppCompatActivity() {
                 }
             }
         }
-        dice2.textViewID.setOnClickListener {
+        dice2.textView.setOnClickListener {
             if (numberOfThrow != 3) {
                 dice2.lockSwitch()
                 if (dice1.locked and dice2.locked and dice3.locked) rollButton.text = "Play Again"
@@ -43,7 +43,7 @@ class MainActivity : AppCompatActivity() {
                 }
             }
         }
-        dice3.textViewID.setOnClickListener {
+        dice3.textView.setOnClickListener {
             if (numberOfThrow != 3) {
                 dice3.lockSwitch()
                 if (dice1.locked and dice2.locked and dice3.locked) rollButton.text = "Play Again"
