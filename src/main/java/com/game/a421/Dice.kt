@@ -33,8 +33,8 @@ class Dice (val textView: TextView){
 
     private fun visual() {
         if (this.locked) {
-            textView.setTextColor(Color.argb(255,0,0,255))
-            textView.setBackgroundColor(Color.argb(255,255,255,0))
+            textView.setTextColor(Color.BLUE)
+            textView.setBackgroundColor(Color.YELLOW)
         } else {
             textView.setTextColor(Color.argb(255,64,128,255))
             textView.setBackgroundColor(Color.argb(255,255,64,255))
